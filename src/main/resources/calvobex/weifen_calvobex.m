@@ -1,0 +1,11 @@
+function share = weifen_calvobex(share, dominate)
+% to enter extra constrains:
+% %1.all the budget share must be small than 1 from 0
+%
+% 2.the sum of budget share must be 1
+%
+% 3.set the dominate row so that your model could omite the dominate rows for higher admin level
+share(dominate, :) = [];
+share = min(max(share, 0), 1);
+share = share ./ sum(share, 2);
+end
