@@ -9,6 +9,7 @@ import com.mathworks.toolbox.javabuilder.internal.MWComponentInstance;
 import com.mathworks.toolbox.javabuilder.internal.MWFunctionSignature;
 import com.mathworks.toolbox.javabuilder.internal.MWMCR;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -138,15 +139,11 @@ public static void disposeAllInstances()
 {
     synchronized(Calvobex.class)
     {
-        // Each instance's own dispose calls remove on this same set while it is being iterated;
-        // the class lock is reentrant, so this does not block, but the set is changed during the
-        // loop.
-        for (Disposable instance : sInstances)
+        // Each instance's own dispose removes it from sInstances, so the loop runs over a copy.
+        for (Disposable instance : new ArrayList<Disposable>(sInstances))
         {
             instance.dispose();
         }
-        // Clearing after the loop leaves the set empty even for instances whose removal did not
-        // take effect during iteration.
         sInstances.clear();
     }            
 }

@@ -89,4 +89,16 @@ public class CalvobexTest
         String empty = Files.createTempDirectory("calvobex").toString();
         assertThrows(MWException.class, () -> new Calvobex(empty));
     }
+
+    @Test
+    public void disposeAllInstancesDisposesEveryInstance() throws Exception
+    {
+        Calvobex first = new Calvobex();
+        Calvobex second = new Calvobex();
+        Calvobex.disposeAllInstances();
+        for (Calvobex calvobex : new Calvobex[] {first, second}) {
+            assertTrue(assertThrows(MWException.class, () -> calvobex.weifen_calvobex(1, SHARES, 1))
+                       .getMessage().contains("disposed"));
+        }
+    }
 }
