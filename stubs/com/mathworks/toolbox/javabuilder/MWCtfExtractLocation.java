@@ -6,7 +6,7 @@ package com.mathworks.toolbox.javabuilder;
 
 /**
 * Where an archive is extracted. Nothing is packed in the stand-in, so nothing is extracted and
-* the location is only carried.
+* the path is not used.
 */
 public class MWCtfExtractLocation
 {
